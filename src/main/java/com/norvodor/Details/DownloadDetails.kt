@@ -153,7 +153,7 @@ class DownloadDetails (
                             // are closed.
                             runBlocking {
                                 CoroutineScope(Dispatchers.Main).launch {
-                                    detailsAdapter.item = detailsItem
+                                    detailsAdapter.setItem(detailsItem)
                                 }
                             }
                         } catch (exp: Exception) { exp.printStackTrace() }

@@ -113,7 +113,7 @@ public class GalleryPageAdapter extends PagerAdapter {
      */
     private void download(@NonNull String id, int number, @NonNull ImageView imageViewZoom) {
 
-        String url = "https://image01.two-sales.de/0111520002/bilder/web640/" + itemID + "_" + number + ".jpg";
+        String url = getContext().getString(R.string.image_server) + itemID + "_" + number + ".jpg";
         ImageDownloader.get(url)
             .setId(id)
             .setImageDatabase(imageDatabase)

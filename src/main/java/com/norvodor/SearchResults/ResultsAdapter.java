@@ -78,7 +78,7 @@ public class ResultsAdapter extends RecyclerView.Adapter<ResultsAdapter.ResultsH
             // Images are cached in imageDatabase by vehicle id, and only uncached ones are
             // downloaded. setImageDatabase must have been called before binding.
             if(!imageDatabase.exist(carID)){
-                String url = "https://image01.two-sales.de/0111520002/bilder/web640/"+carID+"_1.jpg";
+                String url = Utility.getString(getContext(), R.string.image_server)+carID+"_1.jpg";
                 ImageDownloader.get(url, holder.resultsImage)
                         .setId(carID)
                         .setImageDatabase(imageDatabase)

@@ -41,7 +41,7 @@ object Util {
         try {
             responseBody?.close()
             response?.close()
-            okHttpClient.dispatcher().executorService().shutdown()
+            okHttpClient.dispatcher.executorService.shutdown()
         } catch (e: Exception) {
             e.printStackTrace()
         }
