@@ -197,7 +197,7 @@ public class ActivityDetails extends AppCompatActivity {
      * The fragment is handed over through MainActivity's static setter before the start.
      * NO_HISTORY keeps MainActivity out of the back stack once the user leaves it.
      */
-    private void setFragment(Fragment fragment) {
+    public void setFragment(Fragment fragment) {
         Intent intent = new Intent(ActivityDetails.this, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);

@@ -19,6 +19,7 @@ import androidx.preference.PreferenceManager;
 
 import com.google.gson.Gson;
 import com.norvodor.Categories.FragmentCategories;
+import com.norvodor.Details.ActivityDetails;
 import com.norvodor.Details.DetailsItem;
 import com.norvodor.R;
 import com.norvodor.SearchResults.FragmentResults;
@@ -218,14 +219,25 @@ public class Utility {
                 alertDialog.setCanceledOnTouchOutside(false);
                 alertDialog.setMessage(message);
                 alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "OK", (dialog, which) ->
-                        Utility.setFragment(fragmentActivityListener, fragment,
-                                AnimationType.fragment_Animation_RightToLeft, "back"));
-                alertDialog.setOnCancelListener(dialog -> Utility.setFragment(fragmentActivityListener, fragment,
-                        AnimationType.fragment_Animation_RightToLeft, "fragment_categories"));
+                        showPopupFragment(fragmentActivityListener, fragment, "back"));
+                alertDialog.setOnCancelListener(dialog ->
+                        showPopupFragment(fragmentActivityListener, fragment, "fragment_categories"));
                 alertDialog.show();
             } catch (Exception e) {
             }
         });
+    }
+
+    /**
+     * The details screen has no R.id.frame, so it hands the fragment over to MainActivity.
+     */
+    private static void showPopupFragment(FragmentActivity fragmentActivityListener, Fragment fragment, String idString) {
+        if (fragmentActivityListener instanceof ActivityDetails) {
+            ((ActivityDetails) fragmentActivityListener).setFragment(fragment);
+        } else {
+            Utility.setFragment(fragmentActivityListener, fragment,
+                    AnimationType.fragment_Animation_RightToLeft, idString);
+        }
     }
 
     public static SharedPreferences prefs(Context context) {

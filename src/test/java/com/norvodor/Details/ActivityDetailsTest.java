@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvodor.Await;
+import com.norvodor.Categories.FragmentCategories;
 import com.norvodor.DealerServerProcess;
 import com.norvodor.Location.FragmentLocation;
 import com.norvodor.Main.FragmentHome;
@@ -223,5 +224,25 @@ public class ActivityDetailsTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(fragments[i], main.getSupportFragmentManager().findFragmentById(R.id.frame).getClass());
         }
+    }
+
+    @Test
+    public void vehicleTheServerLacksLeadsToCategoriesInMainActivity() throws Exception {
+        Intent intent = detailsIntent(1, 0);
+        intent.putExtra("resultsItem", intent.getStringExtra("resultsItem").replace("\"1001\"", "\"9999\""));
+        Activity details = Robolectric.buildActivity(ActivityDetails.class, intent).setup().get();
+        Await.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog popup = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(details.getString(R.string.text_keine_fahrzeuge_gefunden),
+                ((TextView) popup.findViewById(android.R.id.message)).getText().toString());
+
+        popup.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(details.isFinishing());
+        Intent started = shadowOf(details).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(FragmentCategories.class, main.getSupportFragmentManager().findFragmentById(R.id.frame).getClass());
     }
 }
