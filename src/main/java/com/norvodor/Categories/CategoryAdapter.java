@@ -99,6 +99,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
             if (!clicked) {
                 clicked = true;
                 categoryItems.clear();//just freed memory
+                notifyDataSetChanged();
                 Utility.setFragment(Utility.getFragmentActivity(v.getContext()), new FragmentResults(linkID),
                         AnimationType.fragment_Animation_LeftToRight, "fragment_results");
                 //Delay click will be active again then

@@ -52,6 +52,8 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.DetailsH
     private int lastHorizontalPosition = 0;
     /** used to create pointer for GalleryViewPager at portrait orientation */
     private final GalleryPointAdapter galleryPointAdapter;
+    /** page listener of the last bind, removed before the next bind adds its own */
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     /**
      * Equal to Configuration.ORIENTATION_PORTRAIT. It is handed to the pager and the page adapter,
@@ -88,8 +90,8 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.DetailsH
 
     @Override
     public void onBindViewHolder(@NonNull DetailsHolder holder, int position) {
-        // Any exception skips the rest of the bind, including the progress dialog dismissal at the
-        // end. For example, a null detailsItem or a non-numeric image count stops here.
+        // Any exception skips the rest of the bind, for example a null detailsItem or a
+        // non-numeric image count; the catch still dismisses the progress dialog.
         try {
             ResultsItem resultsItem = detailsItem.getResultsItem();
             String itemID = resultsItem.id;
@@ -201,7 +203,8 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.DetailsH
                 recyclerViewPoint.setHasFixedSize(true);
                 recyclerViewPoint.setAdapter(galleryPointAdapter);
 
-                galleryViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                galleryViewPager.removeOnPageChangeListener(pageChangeListener);
+                pageChangeListener = new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -218,7 +221,8 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.DetailsH
                     public void onPageScrollStateChanged(int state) {
 
                     }
-                });
+                };
+                galleryViewPager.addOnPageChangeListener(pageChangeListener);
 
                 // Consumes every touch, so the user cannot scroll or tap the points. They only
                 // follow the pager.
@@ -298,7 +302,8 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.DetailsH
                 galleryViewPager.setPageTransformer(false, galleryAnimation);
                 galleryViewPager.setClipChildren(true);
 
-                galleryViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                galleryViewPager.removeOnPageChangeListener(pageChangeListener);
+                pageChangeListener = new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int i, float v, int i1) {
 
@@ -330,7 +335,8 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.DetailsH
                     public void onPageScrollStateChanged(int i) {
                         galleryViewPager.setScrollState(i);
                     }
-                });
+                };
+                galleryViewPager.addOnPageChangeListener(pageChangeListener);
             }
 
             // dismiss progress dialog
@@ -338,6 +344,8 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.DetailsH
                 progressDialog.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
+            if(progressDialog != null)
+                progressDialog.dismiss();
         }
     }
 
@@ -443,8 +451,12 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.DetailsH
     /** set details item for viewholder */
     public void setItem(DetailsItem item) {
         this.detailsItem = item;
+        int oldItemCount = itemCount;
         this.itemCount = 1;
-        notifyItemChanged(1);
+        if (oldItemCount == 0)
+            notifyItemInserted(0);
+        else
+            notifyItemChanged(0);
     }
 
     /** set orientation for current smartphone */

@@ -31,6 +31,7 @@ public class GalleryAnimation implements ViewPager.PageTransformer {
         float scaleFactor = Math.max(MIN_SCALE, 1 - Math.abs(position));
         myImageViewZoom.setScaleX(scaleFactor);
         myImageViewZoom.setScaleY(scaleFactor);
+        float scaleTranslationX = 0;
 
         if(position < -1) {
             myImageViewZoom.setAlpha(MIN_ALPHA);
@@ -41,9 +42,9 @@ public class GalleryAnimation implements ViewPager.PageTransformer {
 
             // shift the page to compensate for the scaling
             if(position < 0)
-                myImageViewZoom.setTranslationX(horizontalMargin - verticalMargin);
+                scaleTranslationX = horizontalMargin - verticalMargin;
             else
-                myImageViewZoom.setTranslationX(-horizontalMargin + verticalMargin);
+                scaleTranslationX = -horizontalMargin + verticalMargin;
 
             // fade the view out the closer it gets to edge of the screen
             float factor = (scaleFactor - MIN_SCALE) / (1 - MIN_SCALE) * MIN_ALPHA;
@@ -57,8 +58,8 @@ public class GalleryAnimation implements ViewPager.PageTransformer {
         }
 
 
-        // set offset to show parts of the next and previous page
-        myImageViewZoom.setTranslationX(( - (offsetPx * 2 + pageMarginPx) * position) * 1.2f);
+        // set offset to show parts of the next and previous page, added to the scale compensation
+        myImageViewZoom.setTranslationX(scaleTranslationX + ( - (offsetPx * 2 + pageMarginPx) * position) * 1.2f);
 
     }
 

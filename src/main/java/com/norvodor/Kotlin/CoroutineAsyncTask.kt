@@ -32,6 +32,7 @@ abstract class CoroutineAsyncTask<in Params, Progress, Result> : CoroutineScope 
     open fun onCancelled(result: Result) {}
 
     fun execute(vararg params: Params) {
+        onPreExecute()
         launch (Dispatchers.Default){
             executeTask(*params)
         }
@@ -39,12 +40,13 @@ abstract class CoroutineAsyncTask<in Params, Progress, Result> : CoroutineScope 
 
     @Throws(InterruptedException::class)
     fun executeBlocking(vararg params: Params) {
+        onPreExecute()
         runBlocking {
             executeTask(*params)
         }
     }
 
-    private fun executeTask(vararg params: Params) {
+    private fun CoroutineScope.executeTask(vararg params: Params) {
         // doInBackground runs off the main thread. Only the result is handed to Main, so UI work
         // belongs in onPostExecute.
         launch (Dispatchers.Default){

@@ -190,7 +190,8 @@ public class MainActivity extends AppCompatActivity {
                 // -1 marks that no results link is saved.
                 int resultsLinkID = Utility.getResultsLinkID(this);
 
-                if (new FragmentResults().isResumed() && resultsLinkID != -1)
+                Fragment shownFragment = fm.findFragmentById(R.id.frame);
+                if (shownFragment instanceof FragmentResults && shownFragment.isResumed() && resultsLinkID != -1)
                     setFragment(new FragmentCategories());
                 //reset the saved results link id
                 Utility.setResultsLinkID(this, -1);

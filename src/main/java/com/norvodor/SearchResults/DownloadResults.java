@@ -117,7 +117,8 @@ public class DownloadResults {
                         Log.i("Download Results", result);
                         // The reply is one object of parallel arrays keyed by field name, and
                         // index i in every array belongs to the same vehicle. A missing key
-                        // throws, which skips everything below, including closing the dialogs.
+                        // throws, which skips everything below; the catch then shows the
+                        // no-results popup, which closes the loading dialog.
                         JSONObject jsonObject = new JSONObject(result);
                         JSONArray id = jsonObject.getJSONArray("id");
                         JSONArray marke = jsonObject.getJSONArray("marke");
@@ -143,7 +144,7 @@ public class DownloadResults {
 
                         // The id array sets the row count. A column shorter than id makes
                         // getString throw, and setItems is then never reached, so no rows are
-                        // shown.
+                        // shown and the catch shows the no-results popup.
                         for (int i = 0; i < id.length(); i++) {
                             String CId = id.getString(i);
                             String CMark = marke.getString(i);
@@ -166,7 +167,7 @@ public class DownloadResults {
                             String CEmission = emission.getString(i);
                             String CCo2 = co2_effizienzklasse.getString(i);
                             // Every entry of anz_bilder must convert to an int; otherwise getInt
-                            // throws and the whole list is dropped.
+                            // throws, the whole list is dropped and the no-results popup shows.
                             int CAnzBilder = anz_bilder.getInt(i);
 
                             ResultsItem resultsItem = new ResultsItem(
@@ -214,6 +215,9 @@ public class DownloadResults {
                     }
                 }catch(Exception e){
                     e.printStackTrace();
+                    try{
+                        Utility.showNoResultsFoundPopup(getContext(), new FragmentCategories());
+                    }catch(Exception ignored){}
                 }
                 super.onPostExecute(result);
             }

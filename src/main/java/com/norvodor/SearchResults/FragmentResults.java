@@ -48,16 +48,20 @@ public class FragmentResults extends Fragment {
     private static final HashMap<Integer, Long> clickedList = new HashMap<>();
 
     /**
-     * Used when the system recreates the fragment; linkID then stays 0.
+     * Used when the system recreates the fragment; linkID then comes back from the arguments.
      */
     public FragmentResults(){}
 
     public FragmentResults(int linkID) {
         this.linkID = linkID;
+        Bundle arguments = new Bundle();
+        arguments.putInt("linkID", linkID);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) linkID = getArguments().getInt("linkID");
         return inflater.inflate(R.layout.fragment_results, container, false);
     }
 

@@ -107,9 +107,9 @@ public class ResultsAdapter extends RecyclerView.Adapter<ResultsAdapter.ResultsH
                 // A value of "0" counts as empty here and is shown as the emptyString resource.
                 String sBaujahr = "Baujahr: " + (isEmptyString(baujahr) ? Utility.getString(getContext(), R.string.emptyString) : baujahr);
                 String sHours = resultsItem.hours;
-                // German digit grouping, e.g. "12500" becomes "12.500 Std".
-                hoursText = NumberFormat.getInstance(Locale.GERMAN).format(Integer.valueOf(sHours)) + " Std";
-                if(!isEmptyString(sHours)){
+                if(!sHours.isEmpty() && !isEmptyString(sHours)){
+                    // German digit grouping, e.g. "12500" becomes "12.500 Std".
+                    hoursText = NumberFormat.getInstance(Locale.GERMAN).format(Integer.valueOf(sHours)) + " Std";
                     registrationDate = sBaujahr + ", " + hoursText;
                 }else {
                     registrationDate = sBaujahr;

@@ -3,16 +3,17 @@
 package com.norvodor.extensions
 
 import android.content.Context
-import android.graphics.Color
 import android.os.Build
 import androidx.core.content.ContextCompat
 
 fun getColor(context: Context, resID: Int): Int {
-    // Below M, the resource is read as a string and parsed, e.g. "#FF0000"; a null string throws.
+    // Below M, the resource is read with the older Resources.getColor, which also takes a colour
+    // whose alpha is below 0x10 and a colour selector (its default colour).
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         ContextCompat.getColor(context, resID)
     } else {
-        getString(context, resID)?.let { Color.parseColor(it) }!!
+        @Suppress("DEPRECATION")
+        context.resources.getColor(resID)
     }
 }
 

@@ -107,6 +107,16 @@ public class CategoriesTest {
         Await.until(() -> "2 Treffer".equals(hits()));
     }
 
+    /** A list still scrolling when a row is tapped binds no row of the list it left. */
+    @Test
+    @Config(qualifiers = "h400dp")
+    public void listScrolledWhileLeavingBindsNoRemovedRow() {
+        row(1).performClick();
+        list.scrollBy(0, 2000);
+        idle();
+        assertTrue(resultsShown());
+    }
+
     private String hits() {
         TextView hits = activity.findViewById(R.id.fragmentResultsSearchResultsTextView);
         return hits == null ? null : hits.getText().toString();

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -144,6 +146,24 @@ public class ActivityDetailsTest {
         Activity other = openDetails(detailsIntent(1, 1));
         assertEquals("K-1002", text(other, R.id.r1c2));
         assertEquals("K-1002", Utility.getDetailsItem(other).getFzgNr());
+    }
+
+    @Test
+    public void itemSetAgainIsShownAndABadImageCountStillEndsLoading() throws Exception {
+        Intent intent = detailsIntent(1, 0);
+        Activity details = openDetails(intent);
+        String json = Utility.prefs(details).getString("DetailsItem", null);
+        Utility.prefs(details).edit().putString("DetailsItem", json.replace("K-1001", "K-AGAIN")).apply();
+        RecyclerView list = details.findViewById(R.id.fragmentDetailsRecyclerView);
+        ((DetailsAdapter) list.getAdapter()).setItem(Utility.getDetailsItem(details));
+        Await.until(() -> text(details, R.id.r1c2).equals("K-AGAIN"));
+
+        Utility.prefs(details).edit().putString("DetailsItem", json.replace("\"anzBilder\":\"3\"", "\"anzBilder\":\"\"")).apply();
+        Activity badCount = Robolectric.buildActivity(ActivityDetails.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", text(badCount, R.id.detailsGalleryTitleTextview));
+        for (Dialog dialog : ShadowDialog.getShownDialogs())
+            if (dialog instanceof ProgressDialog) assertFalse(dialog.isShowing());
     }
 
     @Test

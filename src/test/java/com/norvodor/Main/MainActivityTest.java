@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvodor.Await;
 import com.norvodor.Categories.FragmentCategories;
@@ -185,6 +186,20 @@ public class MainActivityTest {
         MainActivity.setNewFragment(new FragmentLocation());
         activity = start();
         Utility.setDetailsItem(context, null);
+        activity.onBackPressed();
+        idle();
+        assertTrue(shown(activity) instanceof FragmentCategories);
+    }
+
+    @Test
+    public void backOnResultsOpenedFromHandedOverCategoriesShowsCategories() throws Exception {
+        DealerServerProcess.ensureRunning();
+        MainActivity.setNewFragment(new FragmentCategories());
+        MainActivity activity = start();
+        RecyclerView categories = activity.findViewById(R.id.fragmentCategoriesRecyclerView);
+        categories.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        assertTrue(shown(activity) instanceof FragmentResults);
         activity.onBackPressed();
         idle();
         assertTrue(shown(activity) instanceof FragmentCategories);

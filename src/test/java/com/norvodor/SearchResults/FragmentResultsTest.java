@@ -23,16 +23,28 @@ import com.norvodor.Await;
 import com.norvodor.Categories.FragmentCategories;
 import com.norvodor.DealerServerProcess;
 import com.norvodor.Details.ActivityDetails;
+import com.norvodor.Kotlin.CoroutineAsyncTask;
 import com.norvodor.Main.MainActivity;
 import com.norvodor.R;
+import com.norvodor.Util.Utility;
+import com.sun.net.httpserver.HttpServer;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -40,12 +52,14 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 @RunWith(RobolectricTestRunner.class)
 public class FragmentResultsTest {
     private static final String EURO = "\u00a0€";
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void openCategories() throws Exception {
         DealerServerProcess.ensureRunning();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         activity.findViewById(R.id.menu_Categories).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -85,6 +99,17 @@ public class FragmentResultsTest {
     }
 
     @Test
+    public void recreatedResultsKeepTheirCategory() throws Exception {
+        openCategoryRow(1); // Kipper, linkID 2
+        activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, Utility.getResultsLinkID(activity));
+        activity.findViewById(R.id.menu_Categories).performClick();
+        Await.until(() -> activity.findViewById(R.id.fragmentResultsSearchResultsTextView) != null
+                && "2 Treffer".equals(((TextView) activity.findViewById(R.id.fragmentResultsSearchResultsTextView)).getText().toString()));
+    }
+
+    @Test
     public void rowTapOpensDetailsOncePerSecond() throws Exception {
         RecyclerView results = openCategoryRow(1);
         Await.until(() -> results.getChildCount() == 2);
@@ -117,17 +142,17 @@ public class FragmentResultsTest {
 
     /**
      * The app always sends its own hash, so the server's ["Parameter inkorrekt"] answer comes only when the
-     * dealer's settings and the app's differ: the app's own request is made through a context whose hash
-     * setting is first the app's (the list comes) and then another one.
+     * dealer's settings and the app's differ: the app's own request is made through a context whose settings
+     * are first the app's (the list comes), then another hash, then a server whose reply lacks fields.
      */
     @Test
-    public void rejectedRequestShowsNoResultsPopup() throws Exception {
-        String[] hash = {activity.getString(R.string.hash)};
+    public void rejectedOrIncompleteReplyShowsNoResultsPopup() throws Exception {
+        Map<Integer, String> changed = new HashMap<>();
         Resources own = activity.getResources();
         Resources settings = new Resources(own.getAssets(), own.getDisplayMetrics(), own.getConfiguration()) {
             @Override
             public String getString(int id) {
-                return id == R.string.hash ? hash[0] : super.getString(id);
+                return changed.containsKey(id) ? changed.get(id) : super.getString(id);
             }
         };
         Context context = new ContextWrapper(activity) {
@@ -140,7 +165,7 @@ public class FragmentResultsTest {
         new DownloadResults(context, 2, accepted, new TextView(activity), new RelativeLayout(activity));
         Await.until(() -> accepted.getItemCount() == 2);
 
-        hash[0] = "0000";
+        changed.put(R.string.hash, "0000");
         ResultsAdapter rejected = new ResultsAdapter();
         TextView hits = new TextView(activity);
         new DownloadResults(context, 2, rejected, hits, new RelativeLayout(activity));
@@ -148,6 +173,58 @@ public class FragmentResultsTest {
         assertEquals(0, rejected.getItemCount());
         assertEquals("", hits.getText().toString());
         popup.dismiss();
+
+        HttpServer incomplete = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        incomplete.createContext("/", exchange -> {
+            byte[] reply = "{\"id\":[\"1001\"]}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, reply.length);
+            exchange.getResponseBody().write(reply);
+            exchange.close();
+        });
+        incomplete.start();
+        changed.clear();
+        changed.put(R.string.server, "http://127.0.0.1:" + incomplete.getAddress().getPort() + "/");
+        new DownloadResults(context, 2, new ResultsAdapter(), hits, new RelativeLayout(activity));
+        awaitPopup("Fahrzeugsuche", activity.getString(R.string.text_keine_fahrzeuge_gefunden)).dismiss();
+        incomplete.stop(0);
+    }
+
+    /** The download task runs the setup of its subclass first, and its blocking form returns when it is done. */
+    @Test
+    public void downloadTaskRunsItsSetupAndItsBlockingFormWaits() throws Exception {
+        List<String> steps = Collections.synchronizedList(new ArrayList<>());
+        CoroutineAsyncTask<Void, Void, String> task = new CoroutineAsyncTask<Void, Void, String>() {
+            @Override
+            public void onPreExecute() {
+                steps.add("pre");
+            }
+
+            @Override
+            public String doInBackground(Void... voids) {
+                steps.add("background");
+                return "post";
+            }
+
+            @Override
+            public void onPostExecute(String result) {
+                steps.add(result);
+            }
+        };
+        Thread caller = new Thread(() -> {
+            try {
+                task.executeBlocking();
+                steps.add("returned");
+            } catch (InterruptedException ignored) {
+            }
+        });
+        caller.start();
+        Await.until(() -> !caller.isAlive());
+        assertEquals(Arrays.asList("pre", "background", "post", "returned"), steps);
+
+        steps.clear();
+        task.execute();
+        Await.until(() -> steps.contains("post"));
+        assertEquals(Arrays.asList("pre", "background", "post"), steps);
     }
 
     private RecyclerView openCategoryRow(int position) {
