@@ -1,5 +1,3 @@
-@file:JvmName("ColorExtensionKt")
-
 package com.norvodor.extensions
 
 import android.content.Context

@@ -1,5 +1,3 @@
-@file:JvmName("EthernetExtensionKt")
-
 package com.norvodor.extensions
 
 import android.content.Context
@@ -10,7 +8,7 @@ import android.os.Build
 
 fun Context.isConnected(): Boolean {
     val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         // No active network, or no capabilities for it, means not connected.
         val activeNetwork = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
             ?: return false

@@ -1,5 +1,3 @@
-@file:JvmName("OkHttpExtensionKt")
-
 package com.norvodor.extensions
 
 import java.util.concurrent.TimeUnit

@@ -1,5 +1,3 @@
-@file:JvmName("ImageExtensionKt")
-
 package com.norvodor.extensions
 
 import android.content.Context
