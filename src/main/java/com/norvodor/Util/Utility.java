@@ -34,9 +34,9 @@ public class Utility {
      * popup is shown.
      */
     private static AlertDialog alertDialog;
-    private static final String DetailsItem = "DetailsItem";
-    private static final String LastPage = "LastPage";
-    private static final String LinkID = "LinkID";
+    private static final String DETAILS_ITEM = "DetailsItem";
+    private static final String LAST_PAGE = "LastPage";
+    private static final String LINK_ID = "LinkID";
 
     public static AlertDialog getAlertDialog() {
         return alertDialog;
@@ -45,9 +45,9 @@ public class Utility {
     /**
      * Replaces the content of R.id.frame with no tag and no animation.
      */
-    public static void setFragment(FragmentActivity fragmentActivityListener, Fragment fragment) {
+    public static void setFragment(FragmentActivity fragmentActivity, Fragment fragment) {
         try {
-            FragmentTransaction fragmentTransaction = getFragmentTransaction(fragmentActivityListener, fragment);
+            FragmentTransaction fragmentTransaction = getFragmentTransaction(fragmentActivity, fragment);
             fragmentTransaction.replace(R.id.frame, fragment);
             fragmentTransaction.commit();
         } catch (Exception e) {
@@ -63,9 +63,9 @@ public class Utility {
      * the back stack, so Back cannot undo a replace that shows them. Every other fragment is added
      * under its toString() name.
      */
-    public static FragmentTransaction getFragmentTransaction(FragmentActivity fragmentActivityListener, Fragment fragment) {
-        fragmentActivityListener.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        FragmentTransaction fragmentTransaction = fragmentActivityListener.getSupportFragmentManager().beginTransaction();
+    public static FragmentTransaction getFragmentTransaction(FragmentActivity fragmentActivity, Fragment fragment) {
+        fragmentActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        FragmentTransaction fragmentTransaction = fragmentActivity.getSupportFragmentManager().beginTransaction();
         if ((fragment instanceof FragmentResults)
                 || (fragment instanceof FragmentCategories)) {
             fragmentTransaction.setReorderingAllowed(false);
@@ -74,13 +74,13 @@ public class Utility {
             fragmentTransaction.addToBackStack(fragment.toString());
         }
         // Writes "", which is the same value getLastPage returns when nothing is stored.
-        clearLastPage(fragmentActivityListener);
+        clearLastPage(fragmentActivity);
         return fragmentTransaction;
     }
 
-    public static void setFragment(FragmentActivity fragmentActivityListener, Fragment fragment, AnimationType animationType, String idString) {
+    public static void setFragment(FragmentActivity fragmentActivity, Fragment fragment, AnimationType animationType, String idString) {
         try {
-            FragmentTransaction fragmentTransaction = getFragmentTransaction(fragmentActivityListener, fragment);
+            FragmentTransaction fragmentTransaction = getFragmentTransaction(fragmentActivity, fragment);
             // With LeftToRight the new fragment enters from the right and the old one leaves to
             // the left, and the pop animations run the mirror image. Any other value, null
             // included, gives no custom animation.
@@ -107,8 +107,8 @@ public class Utility {
         }
     }
 
-    private static void clearLastPage(Activity v) {
-        setLastPage(v.getApplicationContext(), "");
+    private static void clearLastPage(Activity activity) {
+        setLastPage(activity.getApplicationContext(), "");
     }
 
     public static void openInBrowser(Context context, String url) {
@@ -211,7 +211,7 @@ public class Utility {
                 }
                 // This is null when context is not a FragmentActivity. The navigation then fails
                 // inside setFragment's own catch.
-                FragmentActivity fragmentActivityListener = Utility.getFragmentActivity(context);
+                FragmentActivity fragmentActivity = Utility.getFragmentActivity(context);
                 alertDialog = getAlertDialog(context);
                 alertDialog.setTitle(title);
                 // Touching outside does nothing, but Back still cancels and runs the cancel
@@ -219,9 +219,9 @@ public class Utility {
                 alertDialog.setCanceledOnTouchOutside(false);
                 alertDialog.setMessage(message);
                 alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "OK", (dialog, which) ->
-                        showPopupFragment(fragmentActivityListener, fragment, "back"));
+                        showPopupFragment(fragmentActivity, fragment, "back"));
                 alertDialog.setOnCancelListener(dialog ->
-                        showPopupFragment(fragmentActivityListener, fragment, "fragment_categories"));
+                        showPopupFragment(fragmentActivity, fragment, "fragment_categories"));
                 alertDialog.show();
             } catch (Exception e) {
             }
@@ -231,11 +231,11 @@ public class Utility {
     /**
      * The details screen has no R.id.frame, so it hands the fragment over to MainActivity.
      */
-    private static void showPopupFragment(FragmentActivity fragmentActivityListener, Fragment fragment, String idString) {
-        if (fragmentActivityListener instanceof ActivityDetails) {
-            ((ActivityDetails) fragmentActivityListener).setFragment(fragment);
+    private static void showPopupFragment(FragmentActivity fragmentActivity, Fragment fragment, String idString) {
+        if (fragmentActivity instanceof ActivityDetails) {
+            ((ActivityDetails) fragmentActivity).setFragment(fragment);
         } else {
-            Utility.setFragment(fragmentActivityListener, fragment,
+            Utility.setFragment(fragmentActivity, fragment,
                     AnimationType.fragment_Animation_RightToLeft, idString);
         }
     }
@@ -249,7 +249,7 @@ public class Utility {
     }
 
     public static void setDetailsItem(Context context, DetailsItem detailsItem) {
-        editor(context).putString(DetailsItem, new Gson().toJson(detailsItem)).apply();
+        editor(context).putString(DETAILS_ITEM, new Gson().toJson(detailsItem)).apply();
     }
 
     /**
@@ -258,7 +258,7 @@ public class Utility {
     public static DetailsItem getDetailsItem(Context context) {
         DetailsItem detailsItem = null;
         try {
-            String detailsString = prefs(context).getString(DetailsItem, null);
+            String detailsString = prefs(context).getString(DETAILS_ITEM, null);
             detailsItem = new Gson().fromJson(detailsString, DetailsItem.class);
         } catch (Exception e) {
             e.printStackTrace();
@@ -267,31 +267,31 @@ public class Utility {
     }
 
     public static void setResultsLinkID(Context context, int linkID) {
-        editor(context).putInt(LinkID, linkID).apply();
+        editor(context).putInt(LINK_ID, linkID).apply();
     }
 
     public static int getResultsLinkID(Context context) {
         // -1 means no link ID has been stored.
-        return prefs(context).getInt(LinkID, -1);
+        return prefs(context).getInt(LINK_ID, -1);
     }
 
     public static void setLastPage(Context context, String str) {
-        editor(context).putString(LastPage, str).apply();
+        editor(context).putString(LAST_PAGE, str).apply();
     }
 
     public static String getLastPage(Context context) {
-        return prefs(context).getString(LastPage, "");
+        return prefs(context).getString(LAST_PAGE, "");
     }
 
     public static FragmentActivity getFragmentActivity(Context context) {
-        FragmentActivity fragmentActivityListener = null;
+        FragmentActivity fragmentActivity = null;
         try {
             // A context of another type throws ClassCastException here, which leaves the result
             // null.
-            fragmentActivityListener = (FragmentActivity) context;
+            fragmentActivity = (FragmentActivity) context;
         } catch (Exception ignored) {
         }
-        return fragmentActivityListener;
+        return fragmentActivity;
     }
 
     public static String getString(Context context, int id) {
