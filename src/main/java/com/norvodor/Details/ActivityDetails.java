@@ -44,7 +44,7 @@ public class ActivityDetails extends AppCompatActivity {
      * Time of the last accepted back tap, in elapsedRealtime milliseconds.
      */
     private long clickTime = 0;
-    private NavigationBarView bottomNavigationItemView;
+    private NavigationBarView navigationBarView;
 
 
     @Override
@@ -95,12 +95,9 @@ public class ActivityDetails extends AppCompatActivity {
             if (progressDialog != null) progressDialog.dismiss();
 
             //INITIATE PROGRESS DIALOG
-            //message and title
-            String messageT = "Bitte Warten...";
-            String messageD = "Daten werden geladen...";
             // Indeterminate dialog, handed to the adapter. It is dismissed again in finish, onStop
             // and onDestroy.
-            progressDialog = ProgressDialog.show(ActivityDetails.this, messageT, messageD, true);
+            progressDialog = ProgressDialog.show(ActivityDetails.this, "Bitte Warten...", "Daten werden geladen...", true);
 
 
             // allow rotation to all four orientations
@@ -223,20 +220,20 @@ public class ActivityDetails extends AppCompatActivity {
      * The navigation bar is shown only in portrait; in other orientations it is hidden.
      */
     private void includeBottomNavigationBar(int orientation) {
-        bottomNavigationItemView = findViewById(R.id.bottomNavigationView);
+        navigationBarView = findViewById(R.id.bottomNavigationView);
 
         //Menu visibility if orientation is not Portrait
         if (orientation != Configuration.ORIENTATION_PORTRAIT) {
             //menu of bottom navigation bar will become invisible
-            bottomNavigationItemView.setVisibility(View.GONE);
+            navigationBarView.setVisibility(View.GONE);
         } else {
             // Selecting before the listener is attached avoids triggering navigation back to
             // Categories.
-            bottomNavigationItemView.setSelectedItemId(R.id.menu_Categories);
-            BottomNavigationItemView itemHome = bottomNavigationItemView.findViewById(R.id.menu_Home);
-            BottomNavigationItemView itemCategories = bottomNavigationItemView.findViewById(R.id.menu_Categories);
-            BottomNavigationItemView itemLocation = bottomNavigationItemView.findViewById(R.id.menu_Location);
-            BottomNavigationItemView itemMore = bottomNavigationItemView.findViewById(R.id.menu_More);
+            navigationBarView.setSelectedItemId(R.id.menu_Categories);
+            BottomNavigationItemView itemHome = navigationBarView.findViewById(R.id.menu_Home);
+            BottomNavigationItemView itemCategories = navigationBarView.findViewById(R.id.menu_Categories);
+            BottomNavigationItemView itemLocation = navigationBarView.findViewById(R.id.menu_Location);
+            BottomNavigationItemView itemMore = navigationBarView.findViewById(R.id.menu_More);
 
             // Each tab's icon is set as its background. The Categories tab uses the hover variant
             // to mark it as current.
@@ -245,7 +242,7 @@ public class ActivityDetails extends AppCompatActivity {
             itemLocation.setBackgroundResource(R.drawable.standort);
             itemMore.setBackgroundResource(R.drawable.mehr);
 
-            bottomNavigationItemView.setOnItemSelectedListener(item -> {
+            navigationBarView.setOnItemSelectedListener(item -> {
 
                 switch (item.getItemId()) {
                     case R.id.menu_Home:

@@ -56,10 +56,9 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.DetailsH
     private ViewPager.OnPageChangeListener pageChangeListener;
 
     /**
-     * Equal to Configuration.ORIENTATION_PORTRAIT. It is handed to the pager and the page adapter,
-     * which compare the orientation against it.
+     * Handed to the pager and the page adapter, which compare the orientation against it.
      */
-    private final int screenOrientationPortrait = 1;
+    private final int screenOrientationPortrait = Configuration.ORIENTATION_PORTRAIT;
 
 
     public DetailsAdapter(int orientation, AppCompatActivity activity,
@@ -231,16 +230,16 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.DetailsH
                 // telephone number and email
                 DetailsLocation detailsLocation = detailsItem.getDetailsLocation();
 
-                ImageView callView = holder.callTextView;
-                ImageView mailView = holder.mailTextView;
+                ImageView callView = holder.callImageView;
+                ImageView mailView = holder.mailImageView;
 
                 setOnTouchListenerHover(callView);
                 setOnTouchListenerHover(mailView);
 
-                callView.setOnClickListener(View -> Utility.composeCallWithPopup(View.getContext(),
+                callView.setOnClickListener(view -> Utility.composeCallWithPopup(view.getContext(),
                         activity, detailsLocation.telephone));
                 // The mail subject is the fzg_anfrage text, a space and the vehicle number.
-                mailView.setOnClickListener(View -> Utility.composeEmail(View.getContext(), detailsLocation.mail,
+                mailView.setOnClickListener(view -> Utility.composeEmail(view.getContext(), detailsLocation.mail,
                         Utility.getString(getContext(), R.string.fzg_anfrage) + " " + detailsItem.getFzgNr()));
 
                 // at last updates the pointer in portrait mode
@@ -498,9 +497,9 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.DetailsH
         /** long description text */
         private final TextView description;
         /** view to call trader */
-        private final ImageView callTextView;
+        private final ImageView callImageView;
         /** view to mail trader */
-        private final ImageView mailTextView;
+        private final ImageView mailImageView;
         /** table with technical data */
         private final TableLayout tableLayout;
         /** title to show description */
@@ -534,8 +533,8 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.DetailsH
             galleryPager = itemView.findViewById(R.id.dialogPager);
             recyclerViewPoint = itemView.findViewById(R.id.dialogPagerPoint);
             description = itemView.findViewById(R.id.detailsDescriptionTextView);
-            callTextView = itemView.findViewById(R.id.detailsGalleryTextViewCall);
-            mailTextView = itemView.findViewById(R.id.detailsGalleryTextViewEmail);
+            callImageView = itemView.findViewById(R.id.detailsGalleryTextViewCall);
+            mailImageView = itemView.findViewById(R.id.detailsGalleryTextViewEmail);
             tableLayout = itemView.findViewById(R.id.detailsItemTable);
 
             // The orientation is read at holder creation, so landscape-only layouts stay null for

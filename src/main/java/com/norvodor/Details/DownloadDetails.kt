@@ -54,16 +54,16 @@ class DownloadDetails (
 
                 val client = OkHttpClient().initialize()
 
-                val multipartBuilder: MultipartBody = MultipartBody.Builder()
+                val multipartBody: MultipartBody = MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
                     .addFormDataPart("aktion", "fahrzeugdetails")
                     .addFormDataPart("hash", getString(R.string.hash))
                     .addFormDataPart("m_id", getString(R.string.m_id))
                     .addFormDataPart("version", getString(R.string.version))
-                    .addFormDataPart("i_id", "" + id)
+                    .addFormDataPart("i_id", id)
                     .build()
 
-                val request = Util.getDefaultRequestWithBoundary(this@DownloadDetails.context, multipartBuilder, getString(R.string.server))
+                val request = Util.getDefaultRequestWithBoundary(this@DownloadDetails.context, multipartBody, getString(R.string.server))
 
                 client.newCall(request).enqueue(object: Callback {
 
@@ -85,7 +85,7 @@ class DownloadDetails (
                             // These exact bodies mean no vehicle or bad parameters. Parsing them
                             // as an object would fail, so the popup is shown and parsing is
                             // skipped.
-                            if (responseString == null || responseString == "[]" || responseString == "[\"Parameter inkorrekt\"]") {
+                            if (responseString == "[]" || responseString == "[\"Parameter inkorrekt\"]") {
 
                                 try {
                                     // runBlocking returns once the Main launch is scheduled. The
@@ -128,7 +128,7 @@ class DownloadDetails (
                             val anzBilder: String = json.getString("anz_bilder")
                             // The equipment list is the "dummy_val" array nested under
                             // "ausstattungen".
-                            val ausstattungen: JSONArray = (json.getJSONObject("ausstattungen")).getJSONArray("dummy_val")
+                            val ausstattungen: JSONArray = json.getJSONObject("ausstattungen").getJSONArray("dummy_val")
 
                             val titel: String = standortJson.getString("titel")
                             val strasse: String = standortJson.getString("strasse")
@@ -147,7 +147,7 @@ class DownloadDetails (
 
                             // Closing happens only on the success path, after every field has been
                             // copied out of the body.
-                            com.norvodor.Util.Util.close(client, response, response.body!!)
+                            Util.close(client, response, response.body!!)
 
                             // The adapter item is set on the main thread, after the HTTP resources
                             // are closed.

@@ -109,15 +109,15 @@ public class GalleryPageAdapter extends PagerAdapter {
      * Download the asked image
      * @param id                - id associated with asked image
      * @param number            - number to preprocess image-url
-     * @param imageViewZoom     - image view, where image will be loaded
+     * @param imageView         - image view, where image will be loaded
      */
-    private void download(@NonNull String id, int number, @NonNull ImageView imageViewZoom) {
+    private void download(@NonNull String id, int number, @NonNull ImageView imageView) {
 
         String url = getContext().getString(R.string.image_server) + itemID + "_" + number + ".jpg";
         ImageDownloader.get(url)
             .setId(id)
             .setImageDatabase(imageDatabase)
-            .into(imageViewZoom)
+            .into(imageView)
             .start();
     }
 

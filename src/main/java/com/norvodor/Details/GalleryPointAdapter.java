@@ -1,6 +1,5 @@
 package com.norvodor.Details;
 
-import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,8 +21,6 @@ public class GalleryPointAdapter extends RecyclerView.Adapter<GalleryPointAdapte
 
     /** amount of dialog points */
     private int amount;
-
-    private Activity activity;
 
     public GalleryPointAdapter(int drawableSelected, int drawableUnselected) {
         this.drawableSelected = drawableSelected;
@@ -60,13 +57,12 @@ public class GalleryPointAdapter extends RecyclerView.Adapter<GalleryPointAdapte
     public void setSelectedItemID(int id) {
         // Both the old and the new dot are rebound, so the previous one turns unselected. If both
         // ids are equal, the same dot is simply rebound twice.
-        int newID = id;
         int oldID = this.id;
 
         this.id = id;
 
         notifyItemChanged(oldID);
-        notifyItemChanged(newID);
+        notifyItemChanged(id);
     }
 
     /** set amount of dialog points */

@@ -127,8 +127,7 @@ public class FragmentResults extends Fragment {
     }
 
     private void updateBottomNavIcons(){
-        int id = R.id.menu_Categories;
-        MainActivity.setBottomNavigationImage(id);
+        MainActivity.setBottomNavigationImage(R.id.menu_Categories);
     }
 
     public static AlertDialog getAlertDialog(){
