@@ -1,6 +1,5 @@
 package com.norvodor.Location
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -34,7 +33,7 @@ class FragmentLocation : Fragment() {
         // The fragment's activity is passed as nullable because it is null while the fragment is
         // detached.
         view.findViewById<TextView>(R.id.fragmentLocationCallButton).setOnClickListener { v ->
-            Utility.composeCallWithPopup(v.context, activity as Activity?, Utility.getString(view.context, R.string.inhalt_tel_ohne))
+            Utility.composeCallWithPopup(v.context, activity, Utility.getString(view.context, R.string.inhalt_tel_ohne))
         }
     }
 

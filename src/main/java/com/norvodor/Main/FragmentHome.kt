@@ -1,7 +1,5 @@
 package com.norvodor.Main
 
-import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -25,10 +23,10 @@ class FragmentHome : Fragment() {
         val txtPhone = view.findViewById<TextView>(R.id.fragmentMainTelephone)
         // The dialled number is the TextView's current text, so changing that text in the layout
         // changes who gets called.
-        txtPhone.setOnClickListener { v -> Utility.composeCallWithPopup(v.context, activity as Activity?, txtPhone.text.toString()) }
+        txtPhone.setOnClickListener { v -> Utility.composeCallWithPopup(v.context, activity, txtPhone.text.toString()) }
 
         view.findViewById<TextView>(R.id.fragmentMainPlayVideo).setOnClickListener {
-            val playVideo = Intent(activity as Context?, ActivityPlayVideo::class.java)
+            val playVideo = Intent(activity, ActivityPlayVideo::class.java)
             // The raw video resource id travels under the key "resID", and ActivityPlayVideo must
             // read the same key.
             playVideo.putExtra("resID", R.raw.truck2000)

@@ -60,7 +60,7 @@ class ActivityLegalNotice : Activity() {
      */
     override fun finish() {
         super.finish()
-        //Animation, wenn zur端ck in App
+        //Animation, wenn zurück in App
         overridePendingTransition(R.anim.warten_in, R.anim.top_to_bottom)
     }
 }

@@ -1,6 +1,5 @@
 package com.norvodor.More
 
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 
 import com.norvodor.Main.MainActivity
 import com.norvodor.R
@@ -44,12 +42,11 @@ class FragmentMore : Fragment() {
     }
 
     private fun openActivity(cl: Class<*>) {
-        val intent = Intent(activity as Context?, cl)
-        val activity: FragmentActivity? = activity
+        val intent = Intent(activity, cl)
         activity?.startActivity(intent)
     }
 
-    //Icon Ausw채hlen f체r BottomBar
+    //Icon Auswählen für BottomBar
     private fun updateBottomNavIcons() {
         // Uses the menu item id to mark this tab's icon as selected in the main activity's bottom
         // bar.
@@ -60,7 +57,7 @@ class FragmentMore : Fragment() {
      * Runs on every resume, so the icon is set again when returning to this tab.
      */
     override fun onResume() {
-        //Highlight bei Ausw채hlen des Tabs
+        //Highlight bei Auswählen des Tabs
         updateBottomNavIcons()
         super.onResume()
     }
