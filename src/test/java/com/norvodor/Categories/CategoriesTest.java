@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J5: the categories list (a tall screen shows all 19 rows) and its tap guard. */
+/** The categories list (a tall screen shows all 19 rows) and its tap guard. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class CategoriesTest {

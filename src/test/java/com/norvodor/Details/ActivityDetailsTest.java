@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** J9, J10, J11: the details screen of a vehicle tapped in the results list. */
+/** The details screen of a vehicle tapped in the results list. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityDetailsTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** J12: details in landscape show only the gallery, whose current page is raised and zooms. */
+/** Details in landscape show only the gallery, whose current page is raised and zooms. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "land")
 public class GalleryLandscapeTest {

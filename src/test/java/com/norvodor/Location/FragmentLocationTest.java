@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J13: the location tab's maps, mail and call buttons. */
+/** The location tab's maps, mail and call buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentLocationTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J2 (call from Home), J4 (bottom bar) and J16 (back key) with their branches. */
+/** Call from Home, the bottom bar and the back key, with their branches. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -171,7 +171,7 @@ public class MainActivityTest {
 
     @Test
     public void backAfterDetailsReopensSavedDetails() {
-        // Details hand a tab's fragment to a new MainActivity (J11); back then returns to details.
+        // Details hand a tab's fragment to a new MainActivity; back then returns to details.
         MainActivity.setNewFragment(new FragmentMore());
         MainActivity activity = start();
         saveDetailsOf("1002");

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: the launcher activity starts on Home with its bottom bar, stored images and details cleared. */
+/** The launcher activity starts on Home with its bottom bar, stored images and details cleared. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAppTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J14 (contact screen) and J15 (legal notice), both opened from the Mehr tab. */
+/** The contact screen and the legal notice, both opened from the Mehr tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreTest {
 

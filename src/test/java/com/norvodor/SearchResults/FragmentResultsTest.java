@@ -48,7 +48,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-/** J6 (search results), J7 (no results / offline) and the rules of the result rows. */
+/** Search results, the no results and offline popups, and the rules of the result rows. */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentResultsTest {
     private static final String EURO = "\u00a0€";

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J8 (thumbnails cached), and ImageDatabase and ImageDownloader as their callers use them. */
+/** Cached thumbnails, and ImageDatabase and ImageDownloader as their callers use them. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageStoreTest {

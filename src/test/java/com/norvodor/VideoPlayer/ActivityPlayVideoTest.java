@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowVideoView;
 
-/** J3: Home's video button plays the shipped video in landscape. */
+/** Home's video button plays the shipped video in landscape. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityPlayVideoTest {
 

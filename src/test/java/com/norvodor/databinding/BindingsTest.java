@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J17: every view binding inflates its shipped layout and finds each view it names. */
+/** Every view binding inflates its shipped layout and finds each view it names. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingsTest {
 
