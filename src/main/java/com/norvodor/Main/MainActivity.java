@@ -150,8 +150,8 @@ public class MainActivity extends AppCompatActivity {
         return fragment;
     }
 
-    public static void setNewFragment(Fragment paramFragment) {
-        fragment = paramFragment;
+    public static void setNewFragment(Fragment newFragment) {
+        fragment = newFragment;
     }
 
     @Override
